@@ -316,7 +316,13 @@ public class GameActivity extends Activity {
 	}
 
 	public static void Return_Menu() {
-		
+		SoundManager.stopMusic(SoundManager.music, 0);
+		SoundManager.stopMusic(SoundManager.music, 4);
+		GameVeiw.zdManager.clear();
+		GameVeiw.levelsManager.Init_num();
+		GameVeiw.GUAN_NUM = 1;
+		GameVeiw.isPaush = false;
+		activity.gameVeiw.Init_Menu();
 	}
 	@Override
 	protected void onDestroy() {
