@@ -412,8 +412,11 @@ public class ChengZhang {
 	 */
 	public void release() {
 		Tools_2.release(buttonBitmaps);
+		buttonBitmaps = null;
 		Tools_2.release(playerBitmap);
+		playerBitmap = null;
 		Tools_2.release(zhezhaoBitmaps);
+		zhezhaoBitmaps = null;
 	}
 
 }

@@ -256,13 +256,13 @@ public class Chose_plane {
 
 	/**
 	 * Only sets go; the launch happens in TouchUp, so a release launches only after a press that
-	 * landed on the button. The box at 222,742 is sized from goBitmaps[0] for both the go and buy
+	 * landed on the button. The box at 189,742 is sized from goBitmaps[0] for both the go and buy
 	 * images.
 	 */
 	public void TouchDown(float _x, float _y) {
 		switch (GameVeiw.NOW_PLANE) {
 		case 0:
-			if (_x > 222 && _y > 742 && _x < 222 + goBitmaps[0].getWidth()
+			if (_x > 189 && _y > 742 && _x < 189 + goBitmaps[0].getWidth()
 					&& _y < 742 + goBitmaps[0].getHeight()) {
 				go = true;
 			} else {
@@ -271,7 +271,7 @@ public class Chose_plane {
 			break;
 		case 1:
 			if (Wertvorrat.Buy[0]) {
-				if (_x > 222 && _y > 742 && _x < 222 + goBitmaps[0].getWidth()
+				if (_x > 189 && _y > 742 && _x < 189 + goBitmaps[0].getWidth()
 						&& _y < 742 + goBitmaps[0].getHeight()) {
 					go = true;
 				} else {
@@ -279,7 +279,7 @@ public class Chose_plane {
 				}
 			} else {
 				// 购买,执行购买品
-				if (_x > 222 && _y > 742 && _x < 222 + goBitmaps[0].getWidth()
+				if (_x > 189 && _y > 742 && _x < 189 + goBitmaps[0].getWidth()
 						&& _y < 742 + goBitmaps[0].getHeight()) {
 					// While ISPAY is true no second order starts; isRUN is cleared and PAYSTATE 3
 					// marks the plane 1 purchase.
@@ -294,7 +294,7 @@ public class Chose_plane {
 			break;
 		case 2:
 			if (Wertvorrat.Buy[1]) {
-				if (_x > 222 && _y > 742 && _x < 222 + goBitmaps[0].getWidth()
+				if (_x > 189 && _y > 742 && _x < 189 + goBitmaps[0].getWidth()
 						&& _y < 742 + goBitmaps[0].getHeight()) {
 					go = true;
 				} else {
@@ -302,7 +302,7 @@ public class Chose_plane {
 				}
 			} else {
 				// 购买,执行购买品
-				if (_x > 222 && _y > 742 && _x < 222 + goBitmaps[0].getWidth()
+				if (_x > 189 && _y > 742 && _x < 189 + goBitmaps[0].getWidth()
 						&& _y < 742 + goBitmaps[0].getHeight()) {
 					if (!GameVeiw.ISPAY) {
 						GameVeiw.ISPAY = true;

@@ -305,10 +305,17 @@ public class Game_Menu {
 
 	public void release() {
 		Tools_2.release(button_start);
+		button_start = null;
 		Tools_2.release(button_qianghua);
+		button_qianghua = null;
 		Tools_2.release(button_set);
+		button_set = null;
 		Tools_2.release(button_about);
+		button_about = null;
 		Tools_2.release(button_help);
+		button_help = null;
+		Tools_2.release(button_quit);
+		button_quit = null;
 		// These are only set to null, not passed to Tools_2.release; Init reloads any that are
 		// null.
 		if (guanyu!=null) {

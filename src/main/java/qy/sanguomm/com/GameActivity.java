@@ -241,7 +241,6 @@ public class GameActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-			GameVeiw.isRUN = false;
 		setpause();
 		if(GameVeiw.CANVASINDEX==20){
 			if (!GameVeiw.BUY_BS && !GameVeiw.REPALY && !GameVeiw.GAME_LOST
@@ -256,6 +255,7 @@ public class GameActivity extends Activity {
 				}
 			}
 		}
+			GameVeiw.isRUN = false;
 	}
 
 	@Override

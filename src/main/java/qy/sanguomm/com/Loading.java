@@ -104,5 +104,6 @@ public class Loading
   public void release()
   {
     Tools_2.release(this.im);
+    this.im = null;
   }
 }

@@ -47,6 +47,10 @@ public class PlayTest extends GameTestBase {
 		touch(MotionEvent.ACTION_UP, 140, 450);
 		frames(20);
 		assertTrue(Color.red(draw().getPixel(140, 455)) > 150);
+		controller.pause();
+		assertTrue(GameVeiw.isPaush);
+		controller.resume();
+		tap(240, 250);
 		back();
 		assertTrue(GameVeiw.isPaush);
 		tap(240, 250);
